@@ -74,6 +74,8 @@ public class LatestVersion extends AsyncTask<String, Integer, JSONObject> {
                 dialog_title = jsonObject.getString("dialog_title");
             } catch (JSONException e) {
                 e.printStackTrace();
+                // A key is missing, so there is nothing to compare: show no dialog.
+                return;
             }
 
             // Show the update dialog only for this app when a newer version exists

@@ -95,4 +95,9 @@ public class LatestVersionTest {
     public void anAnswerThatIsNotJsonShowsNothing() throws Exception {
         assertNull(answer("<html>down</html>"));
     }
+
+    @Test
+    public void anAnswerWithoutAppIdShowsNothing() throws Exception {
+        assertNull(answer("{\"last_version\":\"2\"}"));
+    }
 }

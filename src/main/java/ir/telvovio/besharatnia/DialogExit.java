@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -86,6 +87,8 @@ public class DialogExit extends Activity implements Animation.AnimationListener 
 
 		t.setText(PersianReshape.reshape("نظربه برنامه فراموش نشه(اینجا)"));
 
+		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		typeface = Typeface.createFromAsset(getAssets(), prefs.getString("font", "font/bkamranb.TTF"));
 		t.setTypeface(typeface);
 
 		com.setOnClickListener(new View.OnClickListener() {
