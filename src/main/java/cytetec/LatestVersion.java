@@ -89,13 +89,13 @@ public class LatestVersion extends AsyncTask<String, Integer, JSONObject> {
 
                     Dialog dialogInstance = myDialog.getInstance();
 
-                    TextView txtTitle = (TextView) dialogInstance.findViewById(R.id.last_dialog_title);
+                    TextView txtTitle = dialogInstance.findViewById(R.id.last_dialog_title);
                     txtTitle.setText(dialog_title);
 
-                    TextView txtMessage = (TextView) dialogInstance.findViewById(R.id.last_message_text);
+                    TextView txtMessage = dialogInstance.findViewById(R.id.last_message_text);
                     txtMessage.setText(message_text);
 
-                    Button btnDownload = (Button) dialogInstance.findViewById(R.id.last_btn_download);
+                    Button btnDownload = dialogInstance.findViewById(R.id.last_btn_download);
                     // Copied to a final local so the anonymous listener can capture it.
                     final String finalDownload_link = download_link;
                     btnDownload.setOnClickListener(new View.OnClickListener(){

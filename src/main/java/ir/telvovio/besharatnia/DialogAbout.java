@@ -55,7 +55,7 @@ public class DialogAbout extends Dialog implements android.view.View.OnClickList
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
         setContentView(R.layout.my_dialog);
-        ImageView iv=(ImageView)findViewById(R.id.img);
+        ImageView iv=findViewById(R.id.img);
         // Order is significant: position id here must match position id in the titles, sumuary and
         // links string arrays. Inserting or removing an entry shifts every later one.
         int[] resimage = {
@@ -225,10 +225,10 @@ public class DialogAbout extends Dialog implements android.view.View.OnClickList
         		};
         String[] Titles = c.getResources().getStringArray(R.array.titles);
         String[] summury = c.getResources().getStringArray(R.array.sumuary);
-        com = (Button) findViewById(R.id.comente);
-       Button sha = (Button) findViewById(R.id.share);
-        TextView t = (TextView) findViewById(R.id.txt_dia);
-        TextView p = (TextView) findViewById(R.id.please);
+        com = findViewById(R.id.comente);
+       Button sha = findViewById(R.id.share);
+        TextView t = findViewById(R.id.txt_dia);
+        TextView p = findViewById(R.id.please);
        
         com.setOnClickListener(this);
         sha.setOnClickListener(this);

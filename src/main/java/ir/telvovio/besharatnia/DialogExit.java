@@ -61,11 +61,11 @@ public class DialogExit extends Activity implements Animation.AnimationListener 
 
 		setContentView(R.layout.dialog_exit);
 
-		Button com = (Button) findViewById(R.id.yes);
-		Button b = (Button) findViewById(R.id.no);
-		Button j = (Button) findViewById(R.id.nazar);
+		Button com = findViewById(R.id.yes);
+		Button b = findViewById(R.id.no);
+		Button j = findViewById(R.id.nazar);
 		Handler handler = new Handler();
-		final LinearLayout starr = (LinearLayout) findViewById(R.id.star);
+		final LinearLayout starr = findViewById(R.id.star);
 
 		// wobble the star view after a short delay
 		for (int i = 1; i < 2; i++) {
@@ -83,7 +83,7 @@ public class DialogExit extends Activity implements Animation.AnimationListener 
 
 		}
 
-		TextView t = (TextView) findViewById(R.id.txt_dialoge);
+		TextView t = findViewById(R.id.txt_dialoge);
 
 		t.setText(PersianReshape.reshape("نظربه برنامه فراموش نشه(اینجا)"));
 
@@ -135,7 +135,7 @@ public class DialogExit extends Activity implements Animation.AnimationListener 
 		animBounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
 		// This activity receives the bounce callbacks, but all three handlers below are empty.
 		animBounce.setAnimationListener(this);
-		anim = (TextView) findViewById(R.id.animm);
+		anim = findViewById(R.id.animm);
 		 try {
 			 final String[] Titles = getResources().getStringArray(R.array.titles);
 			 
@@ -155,7 +155,7 @@ public class DialogExit extends Activity implements Animation.AnimationListener 
 	    catch (Exception e) {
 		    	
 		    }
-		 ImageView ivico=(ImageView)findViewById(R.id.icocc);
+		 ImageView ivico=findViewById(R.id.icocc);
 		 
 		 // Same order as in DialogAbout and the titles array. All three are indexed with newrnd,
 		 // so the lists must be kept aligned together.

@@ -43,10 +43,10 @@ public class FarsiHelper extends Activity {
         setContentView(R.layout.farsi_helper);
         typeface = Typeface.createFromAsset(getAssets(), "font/byekan.TTF");
 
-        r0 = (RadioButton) findViewById(R.id.radioButton0);
-        r1 = (RadioButton) findViewById(R.id.radioButton1);
-        r2 = (RadioButton) findViewById(R.id.radioButton2);
-        r3 = (RadioButton) findViewById(R.id.radioButton3);
+        r0 = findViewById(R.id.radioButton0);
+        r1 = findViewById(R.id.radioButton1);
+        r2 = findViewById(R.id.radioButton2);
+        r3 = findViewById(R.id.radioButton3);
 
         r0.setTypeface(typeface);
         r1.setTypeface(typeface);
