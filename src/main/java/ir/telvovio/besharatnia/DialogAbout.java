@@ -227,15 +227,15 @@ public class DialogAbout extends Dialog implements android.view.View.OnClickList
         String[] summury = c.getResources().getStringArray(R.array.sumuary);
         com = findViewById(R.id.comente);
        Button sha = findViewById(R.id.share);
-        TextView t = findViewById(R.id.txt_dia);
-        TextView p = findViewById(R.id.please);
+        TextView txtSummary = findViewById(R.id.txt_dia);
+        TextView txtTitle = findViewById(R.id.please);
        
         com.setOnClickListener(this);
         sha.setOnClickListener(this);
         // Text goes through PersianReshape before display. Raw Persian strings set here would
         // bypass that shaping.
-        p.setText(PersianReshape.reshape(Titles[id]));
-        t.setText(PersianReshape.reshape(summury[id]));
+        txtTitle.setText(PersianReshape.reshape(Titles[id]));
+        txtSummary.setText(PersianReshape.reshape(summury[id]));
         
        
         // Must run before the setTypeface calls below, because it is what assigns typeface.
@@ -246,8 +246,8 @@ public class DialogAbout extends Dialog implements android.view.View.OnClickList
         sha.setText(PersianReshape.reshape("اشتراک گزاری"));
         sha.setTypeface(typeface);
         
-        p.setTypeface(typeface);
-        t.setTypeface(typeface);
+        txtTitle.setTypeface(typeface);
+        txtSummary.setTypeface(typeface);
        
         
         iv.setImageResource(resimage[id]);

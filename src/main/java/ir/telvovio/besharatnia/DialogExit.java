@@ -61,9 +61,9 @@ public class DialogExit extends Activity implements Animation.AnimationListener 
 
 		setContentView(R.layout.dialog_exit);
 
-		Button com = findViewById(R.id.yes);
-		Button b = findViewById(R.id.no);
-		Button j = findViewById(R.id.nazar);
+		Button yes = findViewById(R.id.yes);
+		Button no = findViewById(R.id.no);
+		Button nazar = findViewById(R.id.nazar);
 		Handler handler = new Handler();
 		final LinearLayout starr = findViewById(R.id.star);
 
@@ -83,15 +83,15 @@ public class DialogExit extends Activity implements Animation.AnimationListener 
 
 		}
 
-		TextView t = findViewById(R.id.txt_dialoge);
+		TextView rate = findViewById(R.id.txt_dialoge);
 
-		t.setText(PersianReshape.reshape("نظربه برنامه فراموش نشه(اینجا)"));
+		rate.setText(PersianReshape.reshape("نظربه برنامه فراموش نشه(اینجا)"));
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		typeface = Typeface.createFromAsset(getAssets(), prefs.getString("font", "font/bkamranb.TTF"));
-		t.setTypeface(typeface);
+		rate.setTypeface(typeface);
 
-		com.setOnClickListener(new View.OnClickListener() {
+		yes.setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View arg0) {
@@ -103,7 +103,7 @@ public class DialogExit extends Activity implements Animation.AnimationListener 
             }
         });
 
-		b.setOnClickListener(new View.OnClickListener() {
+		no.setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View arg0) {
@@ -113,7 +113,7 @@ public class DialogExit extends Activity implements Animation.AnimationListener 
             
             }
         });
-		 t.setOnClickListener(new View.OnClickListener() {
+		 rate.setOnClickListener(new View.OnClickListener() {
 	         
 	            @Override
 	            public void onClick(View arg0) {
